@@ -41,16 +41,16 @@ public class IconViewAdapter extends RecyclerView.Adapter<IconViewAdapter.ViewHo
         View view = itemViews.get(position);
         // A view can have only one parent, so it is detached from its previous container first;
         // otherwise addView throws IllegalStateException.
-        ViewGroup vp = (ViewGroup) view.getParent();
-        if (vp != null) {
-            vp.removeView(view);
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null) {
+            parent.removeView(view);
         }
         ((RelativeLayout) holder.itemView).addView(view);
     }
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Each holder is an empty RelativeLayout wrapper, and binding inserts the caller's own
         // view into it.
         return new ViewHolder(new RelativeLayout(viewGroup.getContext()));
